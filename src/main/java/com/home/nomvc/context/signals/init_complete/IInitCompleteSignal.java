@@ -1,0 +1,8 @@
+package com.home.nomvc.context.signals.init_complete;
+
+/**
+ * Listener contract for InitCompleteSignal.
+ */
+public interface IInitCompleteSignal {
+    void initCompleteHandler();
+}
