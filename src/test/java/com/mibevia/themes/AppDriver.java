@@ -1,0 +1,83 @@
+package com.mibevia.themes;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.home.nomvc.WorldContext;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the app as the launcher does and drives its main looper; one start per JVM.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    public static ThemesActivity start(Intent intent) {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class, intent).setup().get();
+        waitUntil(() -> WorldContext.context.isBoostrapCompleted()
+                && activity.findViewById(R.id.preloader).getVisibility() == View.GONE
+                && ((ViewGroup) activity.findViewById(R.id.screenContainer)).getChildCount() > 0);
+        return activity;
+    }
+
+    public static ThemesActivity start() {
+        return start(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** Runs what is due on the main looper, then lets the clock move on a little. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Idles the main looper while background threads work, until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting");
+            }
+            idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** The texts of the shown views under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<String>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
