@@ -1,5 +1,6 @@
 package com.mibevia.themes;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,10 @@ import com.home.nomvc.WorldContext;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +30,28 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** Serves downloads, and the update server's address is pointed at it. */
+    public static ImageServer server;
+
     public static ThemesActivity start(Intent intent) {
+        if (server == null) {
+            try {
+                server = new ImageServer();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            // No test reaches a real host: https addresses of the update server go to the test's
+            // server, other https addresses fail.
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    if (!"updates.example".equals(url.getHost())) {
+                        throw new IOException("No network here: " + url);
+                    }
+                    return new URL(server.url(url.getPath())).openConnection();
+                }
+            });
+        }
         ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class, intent).setup().get();
         waitUntil(() -> WorldContext.context.isBoostrapCompleted()
                 && activity.findViewById(R.id.preloader).getVisibility() == View.GONE
@@ -35,6 +61,22 @@ public final class AppDriver {
 
     public static ThemesActivity start() {
         return start(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The view of the screen on display. */
+    public static View screen(ThemesActivity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.screenContainer)).getChildAt(0);
+    }
+
+    /** The view of the popup on display, or null. */
+    public static View popup(ThemesActivity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.popupContainer)).getChildAt(0);
+    }
+
+    public static void click(View view) {
+        assertTrue("Clicked a view that can't take it", view.isShown() && view.isEnabled());
+        view.performClick();
+        idle();
     }
 
     /** Runs what is due on the main looper, then lets the clock move on a little. */

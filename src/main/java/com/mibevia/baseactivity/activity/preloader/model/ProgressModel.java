@@ -14,6 +14,7 @@ public class ProgressModel {
     private Hashtable<String, Progress> progressesMap = new Hashtable<>();
 
     public void addProcess(Progress progress) {
+        progresses.add(progress);
         // A Progress built with the weight constructor has null ids, and passing it here throws.
         for (String id : progress.ids) {
             progressesMap.put(id, progress);
