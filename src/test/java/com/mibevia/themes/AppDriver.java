@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.home.nomvc.WorldContext;
 
 import org.robolectric.Robolectric;
 
+import java.awt.Color;
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -71,6 +75,38 @@ public final class AppDriver {
     /** The view of the popup on display, or null. */
     public static View popup(ThemesActivity activity) {
         return ((ViewGroup) activity.findViewById(R.id.popupContainer)).getChildAt(0);
+    }
+
+    /** Picks a row of the list by its text, as a tap on it does. */
+    public static void pick(ListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("No row " + text);
+    }
+
+    /** Opens the image search of a category and follows an image result link to the served image. */
+    public static void openPreview(ThemesActivity activity, String imagePath, Color color) {
+        try {
+            server.bodies.put(imagePath, ImageServer.png(64, 48, color));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        pick((ListView) activity.findViewById(R.id.main_menu_categories), "Nature");
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "http://www.google.com/imgres?imgurl=" + server.url(imagePath) + "&imgrefurl=http://pictures.example/page.html&h=48");
+        waitUntil(() -> activity.findViewById(R.id.preview_progressContainer) != null
+                && activity.findViewById(R.id.preview_progressContainer).getVisibility() == View.GONE);
+    }
+
+    public static void back(ThemesActivity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
     }
 
     public static void click(View view) {

@@ -10,7 +10,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -19,13 +18,14 @@ import javax.imageio.ImageIO;
  */
 public class ImageServer {
     public final Map<String, byte[]> bodies = new ConcurrentHashMap<String, byte[]>();
-    public final AtomicInteger hits = new AtomicInteger();
+    /** Requests per path. */
+    public final Map<String, Integer> hits = new ConcurrentHashMap<String, Integer>();
     private final HttpServer server;
 
     public ImageServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            hits.incrementAndGet();
+            hits.merge(exchange.getRequestURI().getPath(), 1, Integer::sum);
             byte[] body = bodies.get(exchange.getRequestURI().getPath());
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1);
