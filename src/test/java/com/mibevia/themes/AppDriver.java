@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -102,6 +104,12 @@ public final class AppDriver {
                 "http://www.google.com/imgres?imgurl=" + server.url(imagePath) + "&imgrefurl=http://pictures.example/page.html&h=48");
         waitUntil(() -> activity.findViewById(R.id.preview_progressContainer) != null
                 && activity.findViewById(R.id.preview_progressContainer).getVisibility() == View.GONE);
+    }
+
+    /** Draws the window once, as the display does between a change and the next tap. */
+    public static void frame(ThemesActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     public static void back(ThemesActivity activity) {

@@ -292,17 +292,23 @@ public class PreviewService extends Screen {
                 ImageData imageData = new ImageData();
                 imageData.pageData = previewModel.pageData;
                 imageData.scaleType = previewModel.scaleType;
+                // Runs on the trim callback's thread, so view changes go through post() to
+                // reach the UI thread.
                 if (isLockscreen) {
                     // Lockscreen save only records the choice; no bitmap is written and no
                     // wallpaper is set.
                     mainMenuModel.setLockscreenData(imageData);
-                    findViewById(R.id.preview_menu_lockscreen).setVisibility(View.GONE);
-                    hideProgress();
+                    post(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            findViewById(R.id.preview_menu_lockscreen).setVisibility(View.GONE);
+                            hideProgress();
+                        }
+                    });
 
                 } else {
                     mainMenuModel.setBackgroundData(imageData);
-                    // Runs on the trim callback's thread, so view changes go through post() to
-                    // reach the UI thread.
                     sendAction("adopt");
                     post(new Runnable() {
 
