@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.home.nomvc.WorldContext;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -37,15 +38,11 @@ public final class AppDriver {
     }
 
     /** Serves downloads, and the update server's address is pointed at it. */
-    public static ImageServer server;
+    public static final ImageServer server = startServer();
 
-    public static ThemesActivity start(Intent intent) {
-        if (server == null) {
-            try {
-                server = new ImageServer();
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
+    private static ImageServer startServer() {
+        try {
+            ImageServer server = new ImageServer();
             // No test reaches a real host: https addresses of the update server go to the test's
             // server, other https addresses fail.
             URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
@@ -57,8 +54,18 @@ public final class AppDriver {
                     return new URL(server.url(url.getPath())).openConnection();
                 }
             });
+            return server;
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
-        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class, intent).setup().get();
+    }
+
+    /** The last started activity's controller. */
+    public static ActivityController<ThemesActivity> controller;
+
+    public static ThemesActivity start(Intent intent) {
+        controller = Robolectric.buildActivity(ThemesActivity.class, intent).setup();
+        ThemesActivity activity = controller.get();
         waitUntil(() -> WorldContext.context.isBoostrapCompleted()
                 && activity.findViewById(R.id.preloader).getVisibility() == View.GONE
                 && ((ViewGroup) activity.findViewById(R.id.screenContainer)).getChildCount() > 0);

@@ -3,6 +3,8 @@ package com.mibevia.themes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,10 +14,12 @@ import com.mibevia.screens.utils.ImageViewOptimizer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.Color;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Job04PreviewTest {
 
     @Test
@@ -41,6 +45,24 @@ public class Job04PreviewTest {
         assertEquals(View.VISIBLE, menu.getVisibility());
         tap(again);
         assertEquals(View.GONE, menu.getVisibility());
+
+        // A drag moves the image: its left edge shows what lies behind it.
+        assertEquals(android.graphics.Color.RED, leftEdge(again));
+        long now = SystemClock.uptimeMillis();
+        again.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        again.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_MOVE, 310, 10, 0));
+        for (int i = 0; i < 5; i++) {
+            AppDriver.idle();
+        }
+        again.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 310, 10, 0));
+        assertEquals(0, leftEdge(again));
+        assertEquals(View.GONE, menu.getVisibility());
+    }
+
+    private static int leftEdge(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(5, view.getHeight() / 2);
     }
 
     private static void tap(View view) {

@@ -1,0 +1,34 @@
+package com.mibevia.themes;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Job18OrientationTest {
+
+    @Test
+    public void webScreenRebuildsItsViewsOnRotation() {
+        ThemesActivity activity = AppDriver.start();
+        AppDriver.pick((ListView) activity.findViewById(R.id.main_menu_categories), "Cats");
+        View before = AppDriver.screen(activity);
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        activity.onConfigurationChanged(landscape);
+        AppDriver.idle();
+
+        assertNotSame(before, AppDriver.screen(activity));
+        assertSame(webView, ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0));
+    }
+}
