@@ -30,7 +30,8 @@ public class ImageServer {
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
-                exchange.sendResponseHeaders(200, body.length);
+                // Bodies under /unsized/ are sent without a length.
+                exchange.sendResponseHeaders(200, exchange.getRequestURI().getPath().startsWith("/unsized/") ? 0 : body.length);
                 OutputStream out = exchange.getResponseBody();
                 out.write(body);
                 out.close();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class WorldContextTest {
+public class Job19WorldContextTest {
 
     static final List<String> order = new ArrayList<String>();
 
