@@ -6,13 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import android.service.wallpaper.WallpaperService;
+
 import com.home.nomvc.WorldContext;
 import com.mibevia.themes.preview.controllers.SaveImage;
+import com.mibevia.themes.wallpaper.MyWallpaperService;
 import com.mibevia.themes.wallpaper.WallPaperView;
 import com.mibevia.themes.wallpaper.singal.UpdateWallpaperSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,6 +29,11 @@ public class Job11LiveWallpaperTest {
         AppDriver.start();
         WallPaperView wallPaperView = new WallPaperView();
         wallPaperView.create();
+        // The service's engine starts its drawing thread once bootstrap is complete.
+        WallpaperService.Engine engine = Robolectric.setupService(MyWallpaperService.class).onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        AppDriver.waitUntil(() -> MyWallpaperService.isRunning);
+
         // The icon is a gold circle.
         int pixel = draw(wallPaperView).getPixel(24, 24);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) > 150 && Color.blue(pixel) < 100);
