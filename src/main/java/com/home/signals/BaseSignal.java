@@ -44,17 +44,8 @@ public abstract class BaseSignal<T> {
      */
     private Method getMethod() {
         if (method == null) {
-            Type type = getClass().getGenericSuperclass();
-            Class<?> listenerClass = getClass();
-            while (!(type instanceof ParameterizedType)) {
-                listenerClass = listenerClass.getSuperclass();
-                type = listenerClass.getGenericSuperclass();
-            }
-            Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
-            if (argument instanceof ParameterizedType) {
-                argument = ((ParameterizedType) argument).getRawType();
-            }
-            method = ((Class<?>) argument).getMethods()[0];
+            Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            method = ((Class<?>) type).getMethods()[0];
         }
         return method;
     }
