@@ -177,6 +177,12 @@ public final class WorldContext {
             signal = (ClassSignal<T>) ClassConstractor.createNewInstance(singnalClass);
             signals.put(singnalClass, signal);
         }
+        // A handler that is not reusable is kept by class, and a fresh instance handles each
+        // dispatch.
+        if (!isReusable) {
+            signal.addListener(singnalHandler, false);
+            return;
+        }
         T listener = (T) signalHendlers.get(singnalHandler);
         if (listener == null) {
             listener = ClassConstractor.createNewInstance(singnalHandler);

@@ -53,6 +53,16 @@ public class Job19WorldContextTest {
     }
 
     @Test
+    public void handlerClassRegisteredAsNotReusableIsNewOnEachDispatch() {
+        ClassSignalTest.heard.clear();
+        WorldContext context = new WorldContext();
+        context.registerToSignal(ClassSignalTest.Completing.class, ClassSignalTest.Counter.class, false);
+        context.getSignal(ClassSignalTest.Completing.class).completeHandler();
+        context.getSignal(ClassSignalTest.Completing.class).completeHandler();
+        assertNotSame(ClassSignalTest.heard.get(0), ClassSignalTest.heard.get(1));
+    }
+
+    @Test
     public void bootstrapRunsInOrderOnceAndLateListenersAreCalledAtOnce() {
         order.clear();
         final WorldContext context = new WorldContext();

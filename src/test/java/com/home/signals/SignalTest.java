@@ -51,6 +51,24 @@ public class SignalTest {
         assertEquals(List.of("first", "added"), calls);
     }
 
+    @Test
+    public void listenerRemovingItselfDuringDispatchLetsTheNextOneRun() {
+        final CompleteSignal signal = new CompleteSignal();
+        signal.addListener(new ICompleteSignal() {
+            @Override
+            public void completeHandler() {
+                calls.add("leaving");
+                signal.removeListener(this);
+            }
+        });
+        signal.addListener(listener("staying"));
+
+        signal.completeHandler();
+        signal.completeHandler();
+
+        assertEquals(List.of("leaving", "staying", "staying"), calls);
+    }
+
     @Test(expected = IllegalStateException.class)
     public void listenerExceptionReachesCallerUnwrapped() {
         CompleteSignal signal = new CompleteSignal();

@@ -52,6 +52,7 @@ public class Job02WebSearchTest {
         assertNotNull(activity.findViewById(R.id.main_menu_categories));
         AppDriver.pick((ListView) activity.findViewById(R.id.main_menu_categories), "Fire");
         AppDriver.idle();
+        webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "about:blank");
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "about:blank");
         AppDriver.idle();

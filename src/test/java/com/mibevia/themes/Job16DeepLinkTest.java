@@ -31,5 +31,12 @@ public class Job16DeepLinkTest {
         assertEquals("https://pictures.example/page", previewModel.pageData.refUrl);
         assertEquals(R.id.preview_background, AppDriver.screen(activity).findViewById(R.id.preview_background).getId());
         assertNull(WorldContext.context.getModel(ActivityModel.class).getReferanceUrl());
+
+        // A link handed to the running activity opens its background too.
+        AppDriver.server.bodies.put("/next.png", ImageServer.png(30, 20, java.awt.Color.PINK));
+        String next = AppDriver.server.url("/next.png");
+        AppDriver.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(Referrer.getReferencePrefix() + next + "https://pictures.example/next")));
+        AppDriver.idle();
+        assertEquals(next, previewModel.pageData.url);
     }
 }

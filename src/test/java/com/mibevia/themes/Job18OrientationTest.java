@@ -30,5 +30,13 @@ public class Job18OrientationTest {
 
         assertNotSame(before, AppDriver.screen(activity));
         assertSame(webView, ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0));
+
+        // A web screen closed and opened again still rebuilds.
+        AppDriver.click(activity.findViewById(R.id.webview_main_menu));
+        AppDriver.pick((ListView) activity.findViewById(R.id.main_menu_categories), "Cats");
+        before = AppDriver.screen(activity);
+        activity.onConfigurationChanged(landscape);
+        AppDriver.idle();
+        assertNotSame(before, AppDriver.screen(activity));
     }
 }

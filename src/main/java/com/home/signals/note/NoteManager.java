@@ -120,14 +120,12 @@ public class NoteManager<T>
                     noteToRemove.next.preview = noteToRemove.preview;
                 }
 
-                // Unlinking stops a stale cursor from walking into the list.
+                // Unlinking stops a stale cursor from walking into the list. A removed current note
+                // keeps its next, so a walk in progress goes on to the note after it.
                 noteToRemove.preview = null;
-                noteToRemove.next = null;
-
-                // A detached note has no next, so the current position is reset
-                if (noteToRemove == current)
+                if (noteToRemove != current)
                 {
-                    current = null;
+                    noteToRemove.next = null;
                 }
             }
         }

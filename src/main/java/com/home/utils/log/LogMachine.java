@@ -47,9 +47,8 @@ public abstract class LogMachine
                 }
                 else
                 {
-                    // A null parameter throws here; the catch then returns "Faild reading" for the
-                    // whole call.
-                    paramAsString = object.toString();
+                    // A null parameter is written as "null".
+                    paramAsString = String.valueOf(object);
                 }
                 builder.append(paramAsString);
                 builder.append(" ");

@@ -118,7 +118,11 @@ public abstract class BaseActivity extends Activity implements IBootstrapComplet
     protected void onNewIntent(Intent intent) {
         MyLog.getInstance().log(this);
         super.onNewIntent(intent);
-        checkIntent();
+        setIntent(intent);
+        // Before bootstrap completes, bootstrapCompleteHandler reads the new intent instead.
+        if(boostrapCompleted) {
+            checkIntent();
+        }
     }
 
 
@@ -287,8 +291,9 @@ public abstract class BaseActivity extends Activity implements IBootstrapComplet
         if(requestCode != -1 || requestCode != -1) {
             activityResultSignal.activityResultHandler(requestCode, this.resultCode, resultData);
         }
-        // A one-shot handler on the model is called once, then cleared with the stored data.
-        if(activityModel.handler != null) {
+        // A one-shot handler on the model is called once a result has arrived, then cleared with
+        // the stored data.
+        if(activityModel.handler != null && resultData != null) {
             activityModel.handler.activityResultHandler(resultData);
             resultData = null;
             activityModel.handler = null;

@@ -82,10 +82,9 @@ public class SimpleFile implements ISimpleDB
       // cleared since construction.
       rootFile.mkdirs();
       File file = new File(rootFile, tag.toString() + SimpleFile.EXTENTION);
-      FileOutputStream out;
-      try
+      // The stream is closed even when writing fails.
+      try (FileOutputStream out = new FileOutputStream(file))
       {
-        out = new FileOutputStream(file);
         // The value is stored as its toString() text, so get returns a String and never the
         // original object type.
         out.write(object.toString().getBytes());
@@ -125,14 +124,17 @@ public class SimpleFile implements ISimpleDB
         File file = new File(rootFile, tag.toString() + SimpleFile.EXTENTION);
         if (file.exists())
         {
-          FileInputStream input = new FileInputStream(file);
-          // The buffer is sized from available() and filled by a single read, which assumes the
-          // whole file is readable in one call.
-          byte[] data = new byte[input.available()];
-          input.read(data);
-          input.close();
+          // The stream is closed even when reading fails.
+          try (FileInputStream input = new FileInputStream(file))
+          {
+            // The buffer is sized from available() and filled by a single read, which assumes the
+            // whole file is readable in one call.
+            byte[] data = new byte[input.available()];
+            input.read(data);
+            input.close();
 
-          result = new String(data);
+            result = new String(data);
+          }
         }
 
       } catch (FileNotFoundException e)

@@ -20,6 +20,10 @@ import com.home.nomvc.context.signals.init.Initializable;
 public class PlusClientService implements Initializable, IActivityStartSignal, IActivityFinishSignal
 {
 	private PlusClient plusClient;
+	/**
+	 * The activity whose start built plusClient.
+	 */
+	private Activity clientActivity;
 	private GoogleModel googleModel;
 	private ConnectionCallbacks connectionCallbacks = new ConnectionCallbacks()
 	{
@@ -54,16 +58,23 @@ public class PlusClientService implements Initializable, IActivityStartSignal, I
 	@Override
 	public void activityFinishHandler(Activity activity)
 	{
-		// Assumes a start signal already created the client; a finish without a prior start would
-		// throw a null pointer exception.
-		plusClient.disconnect();
+		// Only the client of the activity that built it is disconnected, so a newer activity keeps
+		// its own.
+		if (activity == clientActivity)
+		{
+			plusClient.disconnect();
+		}
 	}
 
 	@Override
 	public void activityStartHandler(Activity activity, Bundle bundle)
 	{
-		// Each start builds a new client bound to that activity, replacing the previous one
-		// without disconnecting it.
+		// Each start builds a new client bound to that activity, disconnecting the previous one.
+		if (plusClient != null)
+		{
+			plusClient.disconnect();
+		}
+		clientActivity = activity;
 		plusClient = new PlusClient.Builder(activity, connectionCallbacks, connectionFailedListener)
 				.setScopes()
 				.setVisibleActivities("http://schemas.google.com/AddActivity",

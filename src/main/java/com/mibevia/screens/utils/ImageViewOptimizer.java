@@ -52,6 +52,11 @@ public class ImageViewOptimizer extends ImageView {
      */
     private int width;
     private int height;
+    /**
+     * Held while the bitmap is drawn off the UI thread or recycled, so neither runs during the
+     * other.
+     */
+    private Object synObject = new Object();
 
     public ImageViewOptimizer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,8 +87,12 @@ public class ImageViewOptimizer extends ImageView {
     }
 
     public void decodeImage(final int resourceId) {
-        if (bitmap != null) {
-            bitmap.recycle();
+        synchronized (synObject) {
+            if (bitmap != null) {
+                bitmap.recycle();
+                // The view stops drawing the recycled bitmap until the new one is set.
+                setImageDrawable(null);
+            }
         }
         // Decoding runs off the UI thread; finilize() hands the result back to it.
         ApplicationTaskExecuter.execute(new Runnable() {
@@ -156,17 +165,20 @@ public class ImageViewOptimizer extends ImageView {
     private void trimBackground() {
         // Needs a prior onDraw so width and height hold the real canvas size; the current drawing,
         // offset included, becomes the new bitmap.
-        Bitmap newBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        final Bitmap newBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(newBitmap);
-        draw(canvas);
-        Bitmap oldBitmap = bitmap;
-        bitmap = newBitmap;
+        synchronized (synObject) {
+            draw(canvas);
+            Bitmap oldBitmap = bitmap;
+            bitmap = newBitmap;
+        }
 
-        // Position reset and redraw happen on the UI thread, because this runs on an executor
-        // thread.
+        // The new bitmap is shown, and the position reset, on the UI thread, because this runs on
+        // an executor thread.
         post(new Runnable() {
             @Override
             public void run() {
+                setImageBitmap(newBitmap);
                 resetPosition();
                 invalidate();
                 System.gc();
@@ -196,8 +208,12 @@ public class ImageViewOptimizer extends ImageView {
     }
 
     public void decodeImage(final String path) {
-        if (bitmap != null) {
-            bitmap.recycle();
+        synchronized (synObject) {
+            if (bitmap != null) {
+                bitmap.recycle();
+                // The view stops drawing the recycled bitmap until the new one is set.
+                setImageDrawable(null);
+            }
         }
         ApplicationTaskExecuter.execute(new Runnable() {
             @Override
@@ -321,9 +337,11 @@ public class ImageViewOptimizer extends ImageView {
     public void dispose() {
         // Checked by finilize() so a decode finishing later is discarded.
         isDisposed = true;
-        if (bitmap != null) {
-            bitmap.recycle();
-            bitmap = null;
+        synchronized (synObject) {
+            if (bitmap != null) {
+                bitmap.recycle();
+                bitmap = null;
+            }
         }
     }
 
@@ -355,6 +373,10 @@ public class ImageViewOptimizer extends ImageView {
         public String saveToGallery() {
             Application application = WorldContext.getApplication();
             String url = MediaStore.Images.Media.insertImage(application.getContentResolver(), bitmap, name, description);
+            // A failed insert gives no URL, and the callback then gets no path.
+            if (url == null) {
+                return null;
+            }
             Uri uri = Uri.parse(url);
             String path = convertMediaUriToPath(uri);
             return path;

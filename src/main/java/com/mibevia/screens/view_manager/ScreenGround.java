@@ -50,6 +50,11 @@ public abstract class ScreenGround implements Initializable, IActivityFinishSign
     protected abstract void onInit();
 
     protected void openScreen() {
+        // A screen closed since it was opened has been disposed, so a new one takes its place.
+        if (screen != null && screen.isDisposed && screenModel.getActiveScreen() != screen) {
+            screen = createScreen();
+            screen.initService();
+        }
         screenModel.addScreen(screen);
     }
 

@@ -22,6 +22,10 @@ public abstract class ViewService implements IOrintationChangedSignal {
      * addViewService.
      */
     private int[] viewIds = new int[]{-1};
+    /**
+     * Set by dispose; a screen ground then opens a new screen instead of this one.
+     */
+    boolean isDisposed;
 
     protected ViewService() {
     }
@@ -86,6 +90,7 @@ public abstract class ViewService implements IOrintationChangedSignal {
      * Dispose the current service and all the child services.
      */
     public final void dispose() {
+        isDisposed = true;
         registerHelper.unregisterFromAll();
         // Children are disposed before this service's own onDispose, and view is already null by
         // the time it runs.
@@ -119,8 +124,8 @@ public abstract class ViewService implements IOrintationChangedSignal {
             // Child views are found again from the parent view on each resume, because the parent
             // view is inflated anew.
             service.initView(view);
-            // A child's onResume is called directly, so grandchildren are not resumed here.
-            service.onResume(activity);
+            // Resuming the child resumes its own children too.
+            service.resume(activity);
         }
     }
 

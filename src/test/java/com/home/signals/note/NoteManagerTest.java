@@ -51,7 +51,7 @@ public class NoteManagerTest {
     }
 
     @Test
-    public void cursorRestartsAfterTheEndAndAfterItsNoteIsRemoved() {
+    public void cursorRestartsAfterTheEndAndGoesOnPastItsRemovedNote() {
         NoteManager<String> notes = of("a", "b");
         assertEquals("a", notes.next());
         assertEquals("b", notes.next());
@@ -59,7 +59,6 @@ public class NoteManagerTest {
         assertEquals("a", notes.next());
 
         notes.remove("a");
-        assertNull(notes.getCurrent());
         assertEquals("b", notes.next());
     }
 

@@ -31,7 +31,7 @@ public class Job21LoggingTest {
         assertEquals(3, logs.size());
         assertEquals(Log.DEBUG, logs.get(0).type);
         assertEquals("Job21LoggingTest.androidLoggerNamesItsCallerAndFormatsListsAndNulls size [1, 2] [] ", logs.get(0).msg);
-        assertTrue(logs.get(1).msg.endsWith(" Faild reading"));
+        assertTrue(logs.get(1).msg.endsWith(" broken null "));
         assertEquals("cause", logs.get(2).throwable.getMessage());
     }
 

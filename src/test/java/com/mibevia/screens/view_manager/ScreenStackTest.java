@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
 import com.home.nomvc.WorldContext;
 import com.mibevia.screens.view_manager.model.screen.ScreenModel;
@@ -45,8 +46,26 @@ public class ScreenStackTest {
         }
     }
 
+    static class Part extends ViewService {
+        boolean resumed;
+
+        protected int getViewResourceId() {
+            return 0;
+        }
+
+        protected void onDispose() {
+        }
+
+        protected void onResume(Activity activity) {
+            resumed = view != null;
+        }
+
+        protected void onInit() {
+        }
+    }
+
     @Test
-    public void screensStackAndOneNotKeptLeavesWhenAnotherOpens() {
+    public void screensStackAreClearedAndResumeTheirServicesAtEveryDepth() {
         ThemesActivity activity = AppDriver.start();
         ScreenModel screenModel = WorldContext.context.getModel(ScreenModel.class);
         Screen menu = screenModel.getActiveScreen();
@@ -71,5 +90,21 @@ public class ScreenStackTest {
         AppDriver.idle();
         assertNull(screenModel.getActiveScreen());
         assertNull(screenModel.removeScreen());
+
+        // After all screens are cleared, the screen that was current goes on the stack again.
+        screenModel.addScreen(kept);
+        AppDriver.idle();
+        screenModel.removeAllScreens();
+        screenModel.addScreen(kept);
+        AppDriver.idle();
+        assertSame(kept, screenModel.removeScreen());
+
+        // A screen's services are resumed at every depth.
+        Part child = new Part();
+        Part grandchild = new Part();
+        child.addViewService(grandchild);
+        kept.addViewService(child);
+        kept.createView(activity, new FrameLayout(activity));
+        assertTrue(grandchild.resumed);
     }
 }

@@ -39,6 +39,7 @@ public class ScreenModel implements Initializable {
     public void removeAllScreens() {
         synchronized (synObject) {
             screens.clear();
+            setCurrentScreen(null);
         }
     }
 
