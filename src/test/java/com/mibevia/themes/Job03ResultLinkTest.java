@@ -31,6 +31,7 @@ public class Job03ResultLinkTest {
         // Links that are not image results stay in the web view.
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://www.google.com/search?q=sea&tbm=isch"));
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://www.google.com/about"));
+        assertFalse(client.shouldOverrideUrlLoading(webView, "http://www.google.com/imgres?imgurl=&imgrefurl=http://page.example/"));
         AppDriver.idle();
         assertTrue(activity.findViewById(R.id.webview_home) != null);
 

@@ -2,12 +2,16 @@ package com.mibevia.themes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.mibevia.screens.utils.ImageViewOptimizer;
 
@@ -57,6 +61,15 @@ public class Job04PreviewTest {
         again.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 310, 10, 0));
         assertEquals(0, leftEdge(again));
         assertEquals(View.GONE, menu.getVisibility());
+
+        // An image that can't be fetched closes its preview and tells there is no connection.
+        AppDriver.back(activity);
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "http://www.google.com/imgres?imgurl=https://images.example/gone.png&imgrefurl=http://pictures.example/");
+        AppDriver.waitUntil(() -> AppDriver.popup(activity) != null);
+        assertTrue(AppDriver.texts(AppDriver.popup(activity)).contains(activity.getString(R.string.not_connected)));
+        assertNotNull(activity.findViewById(R.id.webview_home));
     }
 
     private static int leftEdge(View view) {

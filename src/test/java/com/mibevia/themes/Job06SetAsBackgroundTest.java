@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.view.View;
 
 import com.home.nomvc.WorldContext;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.awt.Color;
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job06SetAsBackgroundTest {
@@ -50,5 +52,17 @@ public class Job06SetAsBackgroundTest {
         assertEquals(View.GONE, activity.findViewById(R.id.preview_menu_background).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.preview_progressContainer).getVisibility());
         assertTrue(AppDriver.texts(AppDriver.popup(activity)).contains(activity.getString(R.string.show_friends_background)));
+
+        // A background file that can't be written still lets the save go on to the share offer.
+        File saved = new File(activity.getDir("background", Context.MODE_PRIVATE), "background.jpg");
+        assertTrue(saved.delete() && saved.mkdir());
+        AppDriver.back(activity);
+        AppDriver.back(activity);
+        AppDriver.back(activity);
+        AppDriver.openPreview(activity, "/forest.png", Color.GREEN);
+        activity.findViewById(R.id.preview_layout_menu).setVisibility(View.VISIBLE);
+        AppDriver.frame(activity);
+        AppDriver.click(activity.findViewById(R.id.preview_menu_background));
+        AppDriver.waitUntil(() -> AppDriver.popup(activity) != null);
     }
 }

@@ -44,6 +44,12 @@ public class Job11LiveWallpaperTest {
         WorldContext.context.getSignal(UpdateWallpaperSignal.class).updateWallpaperHandler();
         pixel = draw(wallPaperView).getPixel(24, 24);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 50 && Color.blue(pixel) < 50);
+
+        // A second engine, such as the chooser's preview, gets its own drawing thread.
+        WallpaperService.Engine preview = Robolectric.setupService(MyWallpaperService.class).onCreateEngine();
+        preview.onCreate(preview.getSurfaceHolder());
+        AppDriver.waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> "Base Wallpaper".equals(thread.getName())).count() == 2);
     }
 
     private static Bitmap draw(WallPaperView wallPaperView) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.mibevia.facebook_connect.facebook.PostData;
 import com.mibevia.facebook_connect.facebook.PostToWall;
 import com.mibevia.google_connect.pluse_button.PluseButtonListener;
+import com.mibevia.screens.popups.NoConnectionPopup;
 import com.mibevia.screens.popups.default_popup.DefaultPopup;
 import com.mibevia.screens.referrer.Referrer;
 import com.mibevia.screens.utils.ITrimCallBack;
@@ -39,7 +40,7 @@ import com.tapjoy.TapjoyConnect;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -111,10 +112,10 @@ public class PreviewService extends Screen {
     }
 
     private void initPluseOneButton() {
-        // Stays null if decoding fails, and the button is then set up with a null URL.
+        // Stays null if encoding fails, and the button is then set up with a null URL.
         String pluseUrl = null;
         try {
-            pluseUrl = "http://backgrounds.example/backgrounds.aspx?bgurl=" + URLDecoder.decode(previewModel.pageData.url, "UTF-8") + "&refurl=" + URLDecoder.decode(previewModel.pageData.refUrl, "UTF-8");
+            pluseUrl = "http://backgrounds.example/backgrounds.aspx?bgurl=" + URLEncoder.encode(previewModel.pageData.url, "UTF-8") + "&refurl=" + URLEncoder.encode(previewModel.pageData.refUrl, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -374,6 +375,14 @@ public class PreviewService extends Screen {
             isDownloading = false;
             hideProgress();
             hideButtonsMenu();
+        }
+
+        @Override
+        public void failed() {
+            // The image could not be fetched, so the preview closes and tells there is no
+            // connection.
+            close();
+            popupModel.addPopup(new NoConnectionPopup());
         }
     };
 

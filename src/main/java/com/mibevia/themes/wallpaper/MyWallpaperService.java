@@ -12,10 +12,16 @@ import com.home.utils.log.MyLog;
 
 public class MyWallpaperService extends WallpaperService {
     /**
-     * Static, so it is shared by every engine of this service; only one drawing thread runs at a
-     * time across all of them.
+     * Static, so it is shared by every engine of this service; true while any engine's drawing
+     * thread runs.
      */
     public static volatile boolean isRunning;
+    private static int runningThreads;
+
+    private static synchronized void addRunningThreads(int count) {
+        runningThreads += count;
+        isRunning = runningThreads > 0;
+    }
 
     @Override
     public Engine onCreateEngine() {
@@ -34,7 +40,7 @@ public class MyWallpaperService extends WallpaperService {
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
                 wallPaperView.dispose();
                 // Quitting the looper lets Looper.loop() return in the drawing thread, which then
-                // clears isRunning.
+                // no longer counts in isRunning.
                 if (MyWallpaperEngine.this.handler != null) {
                     MyWallpaperEngine.this.handler.getLooper().quit();
                     MyWallpaperEngine.this.handler = null;
@@ -59,17 +65,19 @@ public class MyWallpaperService extends WallpaperService {
         }
 
         private Handler handler;
+        private volatile boolean threadRunning;
 
         /**
          * Called from both surfaceCreated and bootstrapCompleteHandler; the second call only asks
          * for a redraw instead of starting another thread.
          */
         private synchronized void openThread() {
-            if (isRunning) {
+            if (threadRunning) {
                 MyLog.getInstance().error("Duplicate opening wallpaper thread");
                 postDrawRequest();
             } else {
-                isRunning = true;
+                threadRunning = true;
+                addRunningThreads(1);
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -79,9 +87,10 @@ public class MyWallpaperService extends WallpaperService {
                         handler = new Handler();
                         wallPaperView.create();
                         Looper.loop();
-                        // Reached only after the looper quits, so isRunning stays true for the
-                        // whole life of the thread.
-                        isRunning = false;
+                        // Reached only after the looper quits, so the thread counts as running for
+                        // its whole life.
+                        threadRunning = false;
+                        addRunningThreads(-1);
                     }
                 }, "Base Wallpaper");
                 thread.start();

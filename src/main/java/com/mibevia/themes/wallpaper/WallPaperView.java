@@ -39,12 +39,12 @@ public class WallPaperView implements IUpdateWallpaperSignal {
         // Locked so that a reload in updateWallpaperHandler cannot swap the bitmap in the middle
         // of a draw.
         synchronized (synObject) {
-            if (background != null)
+            if (background != null && !background.isRecycled())
                 canvas.drawBitmap(background, 0, 0, paint);
         }
     }
 
-    private boolean isDisposed;
+    private volatile boolean isDisposed;
 
     public void dispose() {
         isDisposed = true;
@@ -53,8 +53,11 @@ public class WallPaperView implements IUpdateWallpaperSignal {
     }
 
     private void verifyDispose() {
-        if (background != null) {
-            background.recycle();
+        // Locked so that a draw in progress finishes before the bitmap is recycled.
+        synchronized (synObject) {
+            if (background != null) {
+                background.recycle();
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.home.nomvc.WorldContext;
@@ -60,7 +61,8 @@ public class Job24ImageHelpersTest {
         // Trim makes the drawing, at the view's size, the bitmap; capture also saves it.
         draw(image);
         image.trim(() -> { });
-        AppDriver.waitUntil(() -> image.getBitmap().getWidth() == image.getWidth());
+        AppDriver.waitUntil(() -> image.getBitmap().getWidth() == image.getWidth()
+                && image.getBitmap() == ((BitmapDrawable) image.getDrawable()).getBitmap());
         image.capture("shot", "a capture", path -> captured[0] = path);
         AppDriver.waitUntil(() -> captured[0] != null);
         assertTrue(new File(captured[0]).length() > 0);
@@ -69,18 +71,35 @@ public class Job24ImageHelpersTest {
         // A downloaded picture goes to the gallery under its file name.
         AppDriver.server.bodies.put("/my pic.png", ImageServer.png(20, 10, java.awt.Color.RED));
         DownloadImage downloadImage = new DownloadImage();
-        downloadImage.download(AppDriver.server.url("/my%20pic.png"), new IDownloadCallback() {
+        IDownloadCallback callback = new IDownloadCallback() {
             public void progress(float progress) {
             }
 
             public void complete(String path) {
                 downloaded[0] = path;
             }
-        });
+
+            public void failed() {
+            }
+        };
+        downloadImage.download(AppDriver.server.url("/my%20pic.png"), callback);
         AppDriver.waitUntil(() -> downloaded[0] != null);
         String path = downloadImage.saveToGallery(new File(downloaded[0]));
         assertNotNull(path);
         assertEquals("my pic", GalleryProvider.images.get(1).getAsString("_display_name"));
+
+        // An address with no extension gives its whole last segment.
+        AppDriver.server.bodies.put("/plain", ImageServer.png(20, 10, java.awt.Color.RED));
+        downloaded[0] = null;
+        downloadImage.download(AppDriver.server.url("/plain"), callback);
+        AppDriver.waitUntil(() -> downloaded[0] != null);
+        downloadImage.saveToGallery(new File(downloaded[0]));
+        assertEquals("plain", GalleryProvider.images.get(2).getAsString("_display_name"));
+
+        // A capture that the gallery can't store reports no path.
+        GalleryProvider.folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing");
+        image.capture("lost", "a capture", lost -> captured[0] = lost);
+        AppDriver.waitUntil(() -> captured[0] == null);
     }
 
     private static void draw(View view) {

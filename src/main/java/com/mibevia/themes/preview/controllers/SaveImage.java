@@ -29,9 +29,11 @@ public class SaveImage {
             e.printStackTrace();
         }
 
-        // Quality 100 is the top of the JPEG range 0..100; if opening the stream failed, dest is
-        // still null here when passed to compress.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, dest);
+        // Quality 100 is the top of the JPEG range 0..100; if opening the stream failed, nothing
+        // is written.
+        if (dest != null) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, dest);
+        }
 
         if (dest != null) {
             try {

@@ -60,6 +60,10 @@ public class DownloadImage {
                 long total = 0;
                 int count;
                 while ((count = inputStream.read(data)) != -1) {
+                    // A download stopped by dispose ends here and sends no more events.
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
                     total += count;
                     // getContentLength is -1 when the server sends no length, which makes this
                     // ratio negative; publishProgress clamps it to 0..1. Example: 512 of 2048
@@ -74,10 +78,14 @@ public class DownloadImage {
                 outputStream.close();
                 inputStream.close();
                 // Complete is sent only after both streams are closed, so the file is whole when
-                // the callback reads it; on any exception no complete event is sent.
+                // the callback reads it; on any exception a failed event is sent instead, unless
+                // dispose stopped the download.
                 sendCompleteEvent(file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
+                if (!Thread.currentThread().isInterrupted()) {
+                    sendFailedEvent();
+                }
             }finally {
                 // Closing again in finally covers the exception path; a second close on the
                 // success path is harmless and its errors are ignored.
@@ -91,6 +99,15 @@ public class DownloadImage {
                 @Override
                 public void run() {
                     callBack.complete(galleryUrl);
+                }
+            });
+        }
+
+        private void sendFailedEvent() {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callBack.failed();
                 }
             });
         }
@@ -124,10 +141,13 @@ public class DownloadImage {
         String appName = application.getResources().getString(R.string.app_name);
         String title = appName;
         // Title is the last path segment without its extension, e.g. ".../my%20pic.jpg" gives "my
-        // pic"; with no slash the app name is used.
+        // pic", and ".../pic" gives "pic"; with no slash the app name is used.
         int slashIndex = url.lastIndexOf("/");
         if (slashIndex != -1) {
             int pointIndex = url.lastIndexOf(".");
+            if (pointIndex < slashIndex) {
+                pointIndex = url.length();
+            }
             title = url.substring(slashIndex + 1, pointIndex);
             title = URLDecoder.decode(title, "UTF-8");
             MyLog.getInstance().log(title);
@@ -136,6 +156,10 @@ public class DownloadImage {
         String imageUrl = MediaStore.Images.Media.insertImage(application.getContentResolver(),
                 file.getAbsolutePath(),
                 title, description);
+        // A failed insert gives no URL, and so no path.
+        if (imageUrl == null) {
+            return null;
+        }
         // insertImage returns a content URI; it is resolved to a file system path through the DATA
         // column.
         return convertMediaUriToPath(Uri.parse(imageUrl));
@@ -173,8 +197,8 @@ public class DownloadImage {
 
     public void dispose() {
         if (downloadThread != null) {
-            // Only sets the interrupt flag; the blocking read loop does not check it, so the
-            // download may keep running.
+            // The read loop checks the interrupt flag, so the download stops at its next block
+            // without further events.
             downloadThread.interrupt();
         }
     }

@@ -1,9 +1,10 @@
 package com.mibevia.themes.preview.download;
 
 /**
- * Both methods are invoked on the main thread by DownloadImage.
+ * All methods are invoked on the main thread by DownloadImage.
  */
 public interface IDownloadCallback {
     void progress(float progress);
     void complete(String path);
+    void failed();
 }

@@ -156,9 +156,12 @@ public class WebWindowService extends ViewService {
 
                 String[] params = paramsString.split("&");
                 for (String s : params) {
-                    // A parameter without '=' gives a one-element array, so reading index 1 for a
-                    // matching key would throw.
+                    // A parameter without '=' or with an empty value gives a one-element array,
+                    // and is skipped.
                     String[] keyValu = s.split("=");
+                    if (keyValu.length < 2) {
+                        continue;
+                    }
                     if (keyValu[0].equals("imgurl")) {
                         pageData.url = keyValu[1];
                     } else if (keyValu[0].equals("imgrefurl")) {

@@ -20,6 +20,7 @@ public class DownloadImageTest {
     static class Recorder implements IDownloadCallback {
         final List<Float> progress = new ArrayList<Float>();
         String path;
+        boolean failed;
 
         public void progress(float value) {
             progress.add(value);
@@ -28,10 +29,14 @@ public class DownloadImageTest {
         public void complete(String path) {
             this.path = path;
         }
+
+        public void failed() {
+            failed = true;
+        }
     }
 
     @Test
-    public void progressIsClampedWhenTheSizeIsUnknownAndAFailureNeverCompletes() throws Exception {
+    public void progressIsClampedWhenTheSizeIsUnknownAndAFailureIsReported() throws Exception {
         byte[] body = new byte[5000];
         AppDriver.server.bodies.put("/unsized/big.bin", body);
         Recorder unsized = new Recorder();
@@ -53,6 +58,7 @@ public class DownloadImageTest {
             AppDriver.idle();
         }
         assertNull(missing.path);
+        assertTrue(missing.failed);
         assertTrue(missing.progress.isEmpty());
         assertEquals(List.of(1f), after.progress);
     }
