@@ -33,9 +33,6 @@ public class SaveImage {
         // is written.
         if (dest != null) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, dest);
-        }
-
-        if (dest != null) {
             try {
                 dest.close();
             } catch (IOException e) {
