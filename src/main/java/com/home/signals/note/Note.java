@@ -1,12 +1,12 @@
 package com.home.signals.note;
 
 /**
- * Doubly linked list node; preview points to the previous node.
+ * Doubly linked list node.
  */
 public class Note<T>
 {
     public Note<T> next;
-    public Note<T> preview;
+    public Note<T> previous;
     public T data;
 
     Note()

@@ -30,7 +30,7 @@ public class NoteManager<T>
                 }
                 else
                 {
-                    newNote.preview = tail;
+                    newNote.previous = tail;
                     tail.next = newNote;
                     tail = newNote;
                 }
@@ -99,30 +99,30 @@ public class NoteManager<T>
                     } else
                     {
                         head = head.next;
-                        head.preview = null;
+                        head.previous = null;
                     }
                 } else if (noteToRemove == tail)
                 {
                     // Unreachable when the note is also head, since the head branch is taken
                     // first.
-                    if (tail.preview == null)
+                    if (tail.previous == null)
                     {
                         tail = head = null;
                     } else
                     {
-                        tail = tail.preview;
+                        tail = tail.previous;
                         tail.next = null;
                     }
                 } else
                 {
                     // Middle node, so both neighbours are non-null.
-                    noteToRemove.preview.next = noteToRemove.next;
-                    noteToRemove.next.preview = noteToRemove.preview;
+                    noteToRemove.previous.next = noteToRemove.next;
+                    noteToRemove.next.previous = noteToRemove.previous;
                 }
 
                 // Unlinking stops a stale cursor from walking into the list. A removed current note
                 // keeps its next, so a walk in progress goes on to the note after it.
-                noteToRemove.preview = null;
+                noteToRemove.previous = null;
                 if (noteToRemove != current)
                 {
                     noteToRemove.next = null;
@@ -147,7 +147,7 @@ public class NoteManager<T>
                 head = head.next;
                 if (head != null)
                 {
-                    head.preview = null;
+                    head.previous = null;
                 }
             }
             return data;

@@ -31,14 +31,14 @@ public class SimpleDB extends SQLiteOpenHelper implements ISimpleDB {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME + " ("
+        String CREATE_TABLE = "CREATE TABLE " + TABLE_NAME + " ("
                 + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + KEY + " TEXT UNIQUE,"
                 + VALUE + " TEXT" + ");";
         // Creation failures are logged rather than thrown, so a failed create only shows up when
         // later queries hit a missing table.
         try {
-            db.execSQL(CREATE_CONTACTS_TABLE);
+            db.execSQL(CREATE_TABLE);
         } catch (Exception exception) {
             MyLog.getInstance().error(exception, "exception in table created");
         }
@@ -188,7 +188,7 @@ public class SimpleDB extends SQLiteOpenHelper implements ISimpleDB {
 
     public List<KeyValueData> getAll() {
         synchronized (synObject) {
-            List<KeyValueData> contactList = new ArrayList<KeyValueData>();
+            List<KeyValueData> keyValueList = new ArrayList<KeyValueData>();
             String selectQuery = "SELECT  * FROM " + TABLE_NAME;
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery(selectQuery, null);
@@ -197,12 +197,12 @@ public class SimpleDB extends SQLiteOpenHelper implements ISimpleDB {
                     // Indexes follow the create order: 0 is _id, 1 the key, 2 the value.
                     String key = cursor.getString(1);
                     String value = cursor.getString(2);
-                    contactList.add(new KeyValueData(key, value));
+                    keyValueList.add(new KeyValueData(key, value));
                 } while (cursor.moveToNext());
             }
             cursor.close();
             db.close();
-            return contactList;
+            return keyValueList;
         }
     }
 

@@ -127,11 +127,11 @@ public class PreviewService extends Screen {
     private void initSaveButtons() {
         menu.findViewById(R.id.preview_menu_lockscreen).setOnClickListener(new SaveHandler(true));
 
-        Button backgroundBiew = (Button) menu.findViewById(R.id.preview_menu_background);
+        Button backgroundButton = (Button) menu.findViewById(R.id.preview_menu_background);
         // Label depends on whether the live wallpaper service is running, matching the branch
         // taken when saving.
-        backgroundBiew.setText(MyWallpaperService.isRunning ? WorldContext.getString(R.string.set_as_wallpaper) : WorldContext.getString(R.string.set_as_background));
-        backgroundBiew.setOnClickListener(new SaveHandler(false));
+        backgroundButton.setText(MyWallpaperService.isRunning ? WorldContext.getString(R.string.set_as_wallpaper) : WorldContext.getString(R.string.set_as_background));
+        backgroundButton.setOnClickListener(new SaveHandler(false));
     }
 
     private void loadImage() {
@@ -354,7 +354,7 @@ public class PreviewService extends Screen {
     private IDownloadCallback downloadListener = new IDownloadCallback() {
 
         @Override
-        public void progress(float remaining) {
+        public void progress(float progress) {
             // Any progress means the temp file is being rewritten, so it no longer matches the old
             // URL until complete() sets it again.
             previewModel.setLastSavedUrl(null);
@@ -363,7 +363,7 @@ public class PreviewService extends Screen {
                 loadingTextView.setText(WorldContext.getString(R.string.downloading));
             }
             // Scales the 0..1 value to the bar's 0..100; for example 0.42 shows as 42.
-            progressBar.setProgress((int) (remaining * 100));
+            progressBar.setProgress((int) (progress * 100));
         }
 
         @Override

@@ -48,10 +48,10 @@ public class WebViewService extends Screen implements IWebCallBack {
     }
 
     private void initHomeButton() {
-        Button homoeButton = (Button) findViewById(R.id.webview_home);
+        Button homeButton = (Button) findViewById(R.id.webview_home);
         // selectedCategory has to be set before this screen is resumed.
-        homoeButton.setText(webViewModel.selectedCategory.title);
-        homoeButton.setOnClickListener(homeClickListener);
+        homeButton.setText(webViewModel.selectedCategory.title);
+        homeButton.setOnClickListener(homeClickListener);
     }
 
     @Override

@@ -94,11 +94,11 @@ public class DownloadImage {
             }
         }
 
-        private void sendCompleteEvent(final String galleryUrl) {
+        private void sendCompleteEvent(final String filePath) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callBack.complete(galleryUrl);
+                    callBack.complete(filePath);
                 }
             });
         }

@@ -158,14 +158,14 @@ public class WebWindowService extends ViewService {
                 for (String s : params) {
                     // A parameter without '=' or with an empty value gives a one-element array,
                     // and is skipped.
-                    String[] keyValu = s.split("=");
-                    if (keyValu.length < 2) {
+                    String[] keyValue = s.split("=");
+                    if (keyValue.length < 2) {
                         continue;
                     }
-                    if (keyValu[0].equals("imgurl")) {
-                        pageData.url = keyValu[1];
-                    } else if (keyValu[0].equals("imgrefurl")) {
-                        pageData.refUrl = keyValu[1];
+                    if (keyValue[0].equals("imgurl")) {
+                        pageData.url = keyValue[1];
+                    } else if (keyValue[0].equals("imgrefurl")) {
+                        pageData.refUrl = keyValue[1];
                     }
                 }
                 if (pageData.url == null) {
