@@ -288,7 +288,7 @@ public abstract class BaseActivity extends Activity implements IBootstrapComplet
     }
 
     private void activityResultHandler() {
-        if(requestCode != -1 || requestCode != -1) {
+        if(requestCode != -1 || resultCode != -1) {
             activityResultSignal.activityResultHandler(requestCode, this.resultCode, resultData);
         }
         // A one-shot handler on the model is called once a result has arrived, then cleared with
@@ -299,7 +299,7 @@ public abstract class BaseActivity extends Activity implements IBootstrapComplet
             activityModel.handler = null;
         }
         requestCode = -1;
-        requestCode = -1;
+        resultCode = -1;
     }
 
     /**
