@@ -25,11 +25,11 @@ public class DBTaskManager {
     }
 
     public void put(DBData data) {
-        ApplicationTaskExecuter.execute((new PutCommand(data)));
+        ApplicationTaskExecuter.execute(new PutCommand(data));
     }
 
     public void get(DBData data) {
-        ApplicationTaskExecuter.execute((new GetCommand(data)));
+        ApplicationTaskExecuter.execute(new GetCommand(data));
     }
 
     static class GetCommand implements Runnable {

@@ -71,8 +71,7 @@ public class SimpleFile implements ISimpleDB
       return;
     }
 
-    Object synKey;
-    synKey = getSynKey(tag);
+    Object synKey = getSynKey(tag);
 
     // Locking per tag lets different keys be written in parallel while writes and reads of one key
     // never overlap.
@@ -113,9 +112,7 @@ public class SimpleFile implements ISimpleDB
     }
 
     String result = null;
-    Object synKey;
-
-    synKey = getSynKey(tag);
+    Object synKey = getSynKey(tag);
 
     synchronized (synKey)
     {
@@ -164,10 +161,7 @@ public class SimpleFile implements ISimpleDB
         @Override
         public void run()
         {
-          String value;
-          value = get(tag);
-
-          callBack.dbValueLoaded(tag, value);
+          callBack.dbValueLoaded(tag, get(tag));
         }
       });
     }
@@ -203,8 +197,7 @@ public class SimpleFile implements ISimpleDB
       // Locks are keyed by the tag's string form, matching the file name, so different tag objects
       // with equal text share one lock.
       String filename = tag.toString();
-      Object synKey;
-      synKey = synHashtable.get(filename);
+      Object synKey = synHashtable.get(filename);
 
       if (synKey == null)
       {

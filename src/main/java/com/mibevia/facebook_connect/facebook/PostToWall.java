@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.facebook.FacebookException;
-import com.facebook.FacebookOperationCanceledException;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.RequestAsyncTask;
@@ -62,12 +61,7 @@ public class PostToWall
 			@Override
 			public void onComplete(Bundle values, FacebookException error)
 			{
-				// Cancellation is noticed but has no effect; only an error-free finish calls the
-				// listener.
-				if (error != null)
-				{
-					boolean canceled = error instanceof FacebookOperationCanceledException;
-				}
+				// Only an error-free finish calls the listener; a cancel comes as an error too.
 				if (error == null && completeListener != null)
 				{
 					completeListener.run();

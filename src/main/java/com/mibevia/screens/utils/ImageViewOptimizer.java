@@ -169,7 +169,6 @@ public class ImageViewOptimizer extends ImageView {
         Canvas canvas = new Canvas(newBitmap);
         synchronized (synObject) {
             draw(canvas);
-            Bitmap oldBitmap = bitmap;
             bitmap = newBitmap;
         }
 
@@ -182,11 +181,6 @@ public class ImageViewOptimizer extends ImageView {
                 resetPosition();
                 invalidate();
                 System.gc();
-                postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                    }
-                }, 1000);
             }
         });
     }
@@ -288,8 +282,7 @@ public class ImageViewOptimizer extends ImageView {
     private Bitmap decode(InputStream inputStream, int scale) {
         final BitmapFactory.Options outOptions = new BitmapFactory.Options();
         outOptions.inSampleSize = scale;
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, outOptions);
-        return bitmap;
+        return BitmapFactory.decodeStream(inputStream, null, outOptions);
     }
 
     private int getScale(InputStream is) throws IOException {
@@ -377,9 +370,7 @@ public class ImageViewOptimizer extends ImageView {
             if (url == null) {
                 return null;
             }
-            Uri uri = Uri.parse(url);
-            String path = convertMediaUriToPath(uri);
-            return path;
+            return convertMediaUriToPath(Uri.parse(url));
         }
 
         /**

@@ -62,15 +62,12 @@ public class SaveImage {
             dir = WorldContext.getApplication().getDir(BACKGROUND, Context.MODE_PRIVATE);
         }
 
-        File file = new File(dir, BACKGROUND+".jpg");
-
-        return file;
+        return new File(dir, BACKGROUND+".jpg");
     }
 
     private File createBasePath(String root) {
         String path = root + "/android/data/" + WorldContext.getPackageName();
-        File dir = new File(path + "/" + BACKGROUND + "/");
-        return dir;
+        return new File(path + "/" + BACKGROUND + "/");
     }
 
     public Bitmap loadBackground() {

@@ -62,8 +62,7 @@ public class WebWindowService extends ViewService {
     }
 
     private WebView createWebView(Activity activity) {
-        WebView webView;
-        webView = new WebView(activity);
+        WebView webView = new WebView(activity);
         webView.setWebViewClient(new MyWebViewClient());
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
