@@ -1,6 +1,7 @@
 package com.mibevia.themes.popups;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public class SettingsPopup extends Popup {
             close();
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+            intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
             WorldContext.getApplication().startActivity(intent);
         }
     };
