@@ -113,9 +113,9 @@ public class ClassSignal<T> extends BaseSignal<T> {
      */
     void removeListener(Class<? extends T> handlerClass, boolean isReusable) {
         if (isReusable) {
-            T objects = classMap.remove(handlerClass);
-            if (objects != null) {
-                listeners.remove(objects);
+            T instance = classMap.remove(handlerClass);
+            if (instance != null) {
+                listeners.remove(instance);
             }
         } else {
             classlisteners.remove(handlerClass);
