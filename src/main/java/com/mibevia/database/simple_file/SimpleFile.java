@@ -88,7 +88,6 @@ public class SimpleFile implements ISimpleDB
         // original object type.
         out.write(object.toString().getBytes());
         out.flush();
-        out.close();
       } catch (FileNotFoundException e)
       {
         e.printStackTrace();
@@ -128,7 +127,6 @@ public class SimpleFile implements ISimpleDB
             // whole file is readable in one call.
             byte[] data = new byte[input.available()];
             input.read(data);
-            input.close();
 
             result = new String(data);
           }
