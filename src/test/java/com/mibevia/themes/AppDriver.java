@@ -86,6 +86,11 @@ public final class AppDriver {
         return ((ViewGroup) activity.findViewById(R.id.popupContainer)).getChildAt(0);
     }
 
+    /** The web screen's WebView. */
+    public static WebView webView(ThemesActivity activity) {
+        return (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+    }
+
     /** Picks a row of the list by its text, as a tap on it does. */
     public static void pick(ListView list, String text) {
         for (int i = 0; i < list.getCount(); i++) {
@@ -106,7 +111,7 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
         pick((ListView) activity.findViewById(R.id.main_menu_categories), "Nature");
-        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+        WebView webView = webView(activity);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
                 "http://www.google.com/imgres?imgurl=" + server.url(imagePath) + "&imgrefurl=http://pictures.example/page.html&h=48");
         waitUntil(() -> activity.findViewById(R.id.preview_progressContainer) != null

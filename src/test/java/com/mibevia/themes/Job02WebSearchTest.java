@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -24,7 +23,7 @@ public class Job02WebSearchTest {
 
         Button home = (Button) activity.findViewById(R.id.webview_home);
         assertEquals("Sea", home.getText().toString());
-        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+        WebView webView = AppDriver.webView(activity);
         String homeUrl = "http://www.google.com/search?tbm=isch&q=sea&safe=on";
         assertEquals(homeUrl, shadowOf(webView).getLastLoadedUrl());
         View progressBar = activity.findViewById(R.id.webview_buttonsContainer_progressBar);
@@ -52,7 +51,7 @@ public class Job02WebSearchTest {
         assertNotNull(activity.findViewById(R.id.main_menu_categories));
         AppDriver.pick((ListView) activity.findViewById(R.id.main_menu_categories), "Fire");
         AppDriver.idle();
-        webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+        webView = AppDriver.webView(activity);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "about:blank");
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "about:blank");
         AppDriver.idle();

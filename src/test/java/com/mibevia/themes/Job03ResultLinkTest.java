@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
@@ -24,7 +23,7 @@ public class Job03ResultLinkTest {
     public void imageResultLinkOpensItsPreview() {
         ThemesActivity activity = AppDriver.start();
         AppDriver.pick((ListView) activity.findViewById(R.id.main_menu_categories), "Nature");
-        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+        WebView webView = AppDriver.webView(activity);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         String image = AppDriver.server.url("/a.jpg");
 

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.mibevia.screens.utils.ImageViewOptimizer;
@@ -64,7 +63,7 @@ public class Job04PreviewTest {
 
         // An image that can't be fetched closes its preview and tells there is no connection.
         AppDriver.back(activity);
-        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+        WebView webView = AppDriver.webView(activity);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
                 "http://www.google.com/imgres?imgurl=https://images.example/gone.png&imgrefurl=http://pictures.example/");
         AppDriver.waitUntil(() -> AppDriver.popup(activity) != null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import android.content.res.Configuration;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -21,7 +20,7 @@ public class Job18OrientationTest {
         ThemesActivity activity = AppDriver.start();
         AppDriver.pick((ListView) activity.findViewById(R.id.main_menu_categories), "Cats");
         View before = AppDriver.screen(activity);
-        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0);
+        WebView webView = AppDriver.webView(activity);
 
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -29,7 +28,7 @@ public class Job18OrientationTest {
         AppDriver.idle();
 
         assertNotSame(before, AppDriver.screen(activity));
-        assertSame(webView, ((ViewGroup) activity.findViewById(R.id.image_capture_webViewContainer)).getChildAt(0));
+        assertSame(webView, AppDriver.webView(activity));
 
         // A web screen closed and opened again still rebuilds.
         AppDriver.click(activity.findViewById(R.id.webview_main_menu));
